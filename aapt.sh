@@ -1,6 +1,6 @@
 #!/bin/bash
-# Unpacks the AARs that maven-dependency-plugin copied to target/dependency (the tests' too): their
-# classes go to target/classes, and aapt makes R for the app and each AAR, and the resource package.
+# Unpacks the AARs copied to target/dependency (the tests' too): their classes go to
+# target/classes; aapt makes R for the app and each AAR, and the resource package.
 set -e
 cd target
 res= packages=
