@@ -38,12 +38,11 @@ public class LogcatAsyncTask extends AsyncTask<Object, Void, Void> {
 
         // Log file name is stamped with the current time in seconds
         File logFile = new File(mPath, String.format(LOG_APP_NAME, (System.currentTimeMillis() / 1000)));
+        logFile.getParentFile().mkdirs();
         try {
-            // exec returns without waiting for logcat, so the file may be incomplete or absent
-            // when the email is built.
             Runtime.getRuntime().exec(
-                    "logcat -v time -d -f " + logFile.getAbsolutePath());
-        } catch (IOException e) {
+                    "logcat -v time -d -f " + logFile.getAbsolutePath()).waitFor();
+        } catch (IOException | InterruptedException e) {
             e.printStackTrace();
         }
 
