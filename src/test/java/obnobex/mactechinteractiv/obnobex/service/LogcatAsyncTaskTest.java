@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.MenuItem;
 import android.view.Window;
 
 import java.io.File;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -32,9 +32,9 @@ public class LogcatAsyncTaskTest {
     /** Chooses "Send log" and returns the file that the email attaches. */
     private File sendLog() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        RoboMenu menu = new RoboMenu(activity);
-        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
-        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findMenuItem("Send log"));
+        MenuItem item = shadowOf(activity).getOptionsMenu().getItem(0);
+        assertEquals("Send log", item.getTitle());
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals("Send Email", chooser.getStringExtra(Intent.EXTRA_TITLE));
