@@ -40,8 +40,10 @@ public class LogcatAsyncTask extends AsyncTask<Object, Void, Void> {
         File logFile = new File(mPath, String.format(LOG_APP_NAME, (System.currentTimeMillis() / 1000)));
         logFile.getParentFile().mkdirs();
         try {
-            Runtime.getRuntime().exec(
-                    "logcat -v time -d -f " + logFile.getAbsolutePath()).waitFor();
+            Process process = Runtime.getRuntime().exec(
+                    "logcat -v time -d -f " + logFile.getAbsolutePath());
+            process.waitFor();
+            process.destroy();
         } catch (IOException | InterruptedException e) {
             e.printStackTrace();
         }
