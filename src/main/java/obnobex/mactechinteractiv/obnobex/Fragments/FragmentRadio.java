@@ -38,8 +38,8 @@ public class FragmentRadio extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_radio, container, false);
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        statusBar = (FrameLayout) view.findViewById(R.id.statusBar);
+        toolbar = view.findViewById(R.id.toolbar);
+        statusBar = view.findViewById(R.id.statusBar);
         // Assumes the host activity is a MainActivity with a support action bar set; any other
         // host fails the cast, and a missing bar throws on setTitle.
         MainActivity appCompatActivity = (MainActivity) getActivity();
