@@ -42,8 +42,7 @@ public class FragmentRadio extends Fragment {
         statusBar = view.findViewById(R.id.statusBar);
         // Assumes the host activity is a MainActivity with a support action bar set; any other
         // host fails the cast, and a missing bar throws on setTitle.
-        MainActivity appCompatActivity = (MainActivity) getActivity();
-        appCompatActivity.getSupportActionBar().setTitle("Sample Radio");
+        ((MainActivity) getActivity()).getSupportActionBar().setTitle("Sample Radio");
 
         return view;
     }
